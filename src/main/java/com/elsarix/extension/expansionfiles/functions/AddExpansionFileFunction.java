@@ -1,0 +1,51 @@
+package com.elsarix.extension.expansionfiles.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.expansionfiles.ExpansionFilesContext;
+import com.elsarix.extension.expansionfiles.model.ExpansionFile;
+import com.elsarix.extension.expansionfiles.util.FREUtils;
+
+public class AddExpansionFileFunction
+		implements FREFunction
+{
+	public static final String TAG = AddExpansionFileFunction.class.getSimpleName();
+
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		try
+		{
+			final ExpansionFilesContext c = (ExpansionFilesContext) context;
+			boolean response = false;
+
+			// When c.v is false the controller is never called and false is returned.
+			if (c.v)
+			{
+				boolean main = false;
+				// Only an exact, case-sensitive "main" counts as main. A missing property throws,
+				// and the catch then returns null rather than false.
+				main = (args[0].getProperty("type").getAsString().equals("main"));
+
+				final ExpansionFile expansionFile = new ExpansionFile( main,
+						args[0].getProperty("fileVersion").getAsInt(),
+						args[0].getProperty("fileSize").getAsInt() );
+
+				response = c.controller().addExpansionFile( expansionFile );
+			}
+
+			result = FREObject.newObject( response );
+		}
+		catch (Exception e)
+		{
+			FREUtils.handleException(e);
+		}
+
+		return result;
+	}
+
+
+}

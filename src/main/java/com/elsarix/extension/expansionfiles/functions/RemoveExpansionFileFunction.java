@@ -1,0 +1,51 @@
+package com.elsarix.extension.expansionfiles.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.expansionfiles.ExpansionFilesContext;
+import com.elsarix.extension.expansionfiles.model.ExpansionFile;
+import com.elsarix.extension.expansionfiles.util.FREUtils;
+
+public class RemoveExpansionFileFunction
+		implements FREFunction
+{
+	public static final String TAG = RemoveExpansionFileFunction.class.getSimpleName();
+
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		try
+		{
+			final ExpansionFilesContext c = (ExpansionFilesContext) context;
+			boolean response = false;
+
+			// When c.v is false nothing is removed and false is returned.
+			if (c.v)
+			{
+				boolean main = false;
+				// Only an exact, case-sensitive "main" counts as main. A missing type, fileVersion
+				// or fileSize throws, and the catch returns null.
+				main = (args[0].getProperty("type").getAsString().equals("main"));
+
+				final ExpansionFile expansionFile = new ExpansionFile( main,
+						args[0].getProperty("fileVersion").getAsInt(),
+						args[0].getProperty("fileSize").getAsInt() );
+
+				response = c.controller().removeExpansionFile( expansionFile );
+			}
+
+			result = FREObject.newObject( response );
+		}
+		catch (Exception e)
+		{
+			FREUtils.handleException(e);
+		}
+
+		return result;
+	}
+
+
+}

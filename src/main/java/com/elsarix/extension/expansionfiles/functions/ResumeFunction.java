@@ -1,0 +1,42 @@
+package com.elsarix.extension.expansionfiles.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.expansionfiles.ExpansionFilesContext;
+import com.elsarix.extension.expansionfiles.util.FREUtils;
+
+public class ResumeFunction
+		implements FREFunction
+{
+	public static final String TAG = ResumeFunction.class.getSimpleName();
+
+
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		try
+		{
+			final ExpansionFilesContext c = (ExpansionFilesContext) context;
+			boolean response = false;
+
+			// When c.v is false resume is not requested and false is returned. An exception gives
+			// null instead of a boolean.
+			if (c.v)
+			{
+				response = c.controller().resume();
+			}
+
+			result = FREObject.newObject( response );
+		}
+		catch (Exception e)
+		{
+			FREUtils.handleException(e);
+		}
+
+		return result;
+	}
+
+
+}
