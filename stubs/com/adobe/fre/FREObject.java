@@ -42,9 +42,10 @@ public class FREObject
 		return new FREObject( null );
 	}
 
+	/** An AS3 null reads as a null String. */
 	public String getAsString() throws FRETypeMismatchException
 	{
-		return as( String.class );
+		return _value == null ? null : as( String.class );
 	}
 
 	public int getAsInt() throws FRETypeMismatchException

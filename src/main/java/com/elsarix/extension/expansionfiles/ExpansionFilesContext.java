@@ -11,9 +11,13 @@ import com.elsarix.extension.expansionfiles.functions.GetFilenameForExpansionFil
 import com.elsarix.extension.expansionfiles.functions.GetPathForExpansionFilesFunction;
 import com.elsarix.extension.expansionfiles.functions.ImplementationFunction;
 import com.elsarix.extension.expansionfiles.functions.IsSupportedFunction;
+import com.elsarix.extension.expansionfiles.functions.PauseFunction;
 import com.elsarix.extension.expansionfiles.functions.RemoveAllExpansionFilesFunction;
 import com.elsarix.extension.expansionfiles.functions.RemoveExpansionFileFunction;
+import com.elsarix.extension.expansionfiles.functions.ResumeFunction;
+import com.elsarix.extension.expansionfiles.functions.SetDownloadFlagsFunction;
 import com.elsarix.extension.expansionfiles.functions.SetupFunction;
+import com.elsarix.extension.expansionfiles.functions.StopFunction;
 import com.elsarix.extension.expansionfiles.functions.VDKFunction;
 import com.elsarix.extension.expansionfiles.functions.VersionFunction;
 import com.elsarix.extension.expansionfiles.functions.authorisation.AuthorisationStatusFunction;
@@ -123,9 +127,10 @@ public class ExpansionFilesContext
 	    functionMap.put( "getFilenameForExpansionFile",		new GetFilenameForExpansionFileFunction() );
 	    
 	    functionMap.put( "download",						new DownloadFunction() );
-	    functionMap.put( "pause",							new GetPathForExpansionFilesFunction() );
-	    functionMap.put( "resume",							new GetPathForExpansionFilesFunction() );
-	    functionMap.put( "stop",							new GetPathForExpansionFilesFunction() );
+	    functionMap.put( "pause",							new PauseFunction() );
+	    functionMap.put( "resume",							new ResumeFunction() );
+	    functionMap.put( "stop",							new StopFunction() );
+	    functionMap.put( "setDownloadFlags",				new SetDownloadFlagsFunction() );
 	    
 
 	    // zip utils API

@@ -1,0 +1,6 @@
+package com.elsarix.extension.expansionfiles.controller;
+
+public class DownloadFlags
+{
+	public boolean downloadOverCellular = false;
+}
