@@ -1,0 +1,11 @@
+package com.zalvolio.firebase.fcm;
+
+import com.zalvolio.CommandContext;
+
+public class MyContext extends CommandContext
+{
+	public MyContext()
+	{
+		super( new AirCommand() );
+	}
+}
