@@ -1,0 +1,31 @@
+package c.m.x.a.gpg29;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * The games extension, which the AIR runtime loads.
+ */
+public final class GamesExtension
+implements FREExtension {
+
+    private e context;
+
+    @Override
+    public FREContext createContext(String contextType) {
+        this.context = new e();
+        return this.context;
+    }
+
+    @Override
+    public void dispose() {
+        if (this.context != null) {
+            this.context.dispose();
+            this.context = null;
+        }
+    }
+
+    @Override
+    public void initialize() {
+    }
+}
