@@ -1,16 +1,14 @@
-import android.app.Activity;
-
 import com.adobe.fre.FREArray;
-import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
+
+import air.ane.host.Host;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
@@ -18,8 +16,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The AIR runtime's part, and no more: loads the extension class named by -Dextension, creates its
@@ -32,12 +28,8 @@ public class AirHost
 	@Test
 	public void run() throws Exception
 	{
-		FREExtension extension = (FREExtension) Class.forName( System.getProperty( "extension" ) )
-				.getDeclaredConstructor().newInstance();
-		extension.initialize();
-		FREContext context = extension.createContext( "" );
-		Activity activity = Robolectric.buildActivity( Activity.class ).setup().get();
-		context.setHost( activity, ( code, level ) -> System.out.println( "  event " + code + " " + level ) );
+		Host host = new Host( (FREExtension) Class.forName( System.getProperty( "extension" ) )
+				.getDeclaredConstructor().newInstance() );
 
 		for (String line : Files.readAllLines( Paths.get( System.getProperty( "calls" ) ) ))
 		{
@@ -49,11 +41,12 @@ public class AirHost
 			while (tokener.more())
 				args.add( toFRE( tokener.nextValue() ) );
 			System.out.println( line );
-			FREObject result = context.getFunctions().get( name ).call( context, args.toArray( new FREObject[0] ) );
-			System.out.println( "  result " + result );
-			shadowOf( activity.getMainLooper() ).idle();
+			System.out.println( "  result " + host.call( name, args.toArray( new FREObject[0] ) ) );
+			for (String event : host.events)
+				System.out.println( "  event " + event );
+			host.events.clear();
 		}
-		extension.dispose();
+		host.extension.dispose();
 		System.out.println( "disposed" );
 	}
 
