@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +120,8 @@ public class ExpansionFilesExtensionTest
 		if (permissions != null)
 			intent.putExtra( AuthorisationActivity.EXTRA_PERMISSIONS, permissions );
 		AuthorisationActivity activity = Robolectric.buildActivity( AuthorisationActivity.class, intent ).setup().get();
-		String[] requested = shadowOf( activity ).getLastRequestedPermission().requestedPermissions;
+		// An interrupted request delivers empty arrays.
+		String[] requested = grants.length == 0 ? new String[0] : shadowOf( activity ).getLastRequestedPermission().requestedPermissions;
 		host.events.clear();
 		activity.onRequestPermissionsResult( 11, requested, grants );
 		assertTrue( activity.isFinishing() );
@@ -132,6 +134,7 @@ public class ExpansionFilesExtensionTest
 		int granted = PackageManager.PERMISSION_GRANTED, denied = PackageManager.PERMISSION_DENIED;
 		assertEquals( "authorisation:changed {\"status\":\"authorised\"}", requestAuthorisation( null, new int[] { granted } ) );
 		assertEquals( "authorisation:changed {\"status\":\"denied\"}", requestAuthorisation( null, new int[] { denied } ) );
+		assertEquals( "authorisation:changed {\"status\":\"not_determined\"}", requestAuthorisation( null, new int[0] ) );
 		shadowOf( host.activity.getPackageManager() ).setShouldShowRequestPermissionRationale( WRITE, true );
 		assertEquals( "authorisation:changed {\"status\":\"should_explain\"}", requestAuthorisation( null, new int[] { denied } ) );
 		// A denial without a rationale outranks one with, in either order.
@@ -235,7 +238,9 @@ public class ExpansionFilesExtensionTest
 		FREObject main = file( "main", 2, 4 );
 		assertFalse( host.call( "obbUtils_isMounted", main ).getAsBool() );
 		assertNull( host.call( "obbUtils_getMountedPath", main ).getAsString() );
-		assertFalse( host.call( "obbUtils_mount", main, null ).getAsBool() );
+		assertFalse( host.call( "obbUtils_mount", main, value( "the obb key" ) ).getAsBool() );
+		for (ShadowLog.LogItem log : ShadowLog.getLogs())
+			assertFalse( log.msg.contains( "the obb key" ) );
 		assertFalse( host.call( "obbUtils_unmount", main, value( false ) ).getAsBool() );
 		File obb = obbFile( "main.2.air.ane.host.obb", 4 );
 		assertTrue( host.call( "obbUtils_mount", main, null ).getAsBool() );

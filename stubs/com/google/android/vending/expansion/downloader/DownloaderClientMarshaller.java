@@ -45,6 +45,20 @@ public class DownloaderClientMarshaller
 			}
 		} );
 
+		final ServiceConnection connection = new ServiceConnection()
+		{
+			@Override
+			public void onServiceConnected( ComponentName name, IBinder service )
+			{
+				client.onServiceConnected( new Messenger( service ) );
+			}
+
+			@Override
+			public void onServiceDisconnected( ComponentName name )
+			{
+			}
+		};
+
 		return new IStub()
 		{
 			@Override
@@ -56,19 +70,13 @@ public class DownloaderClientMarshaller
 			@Override
 			public void connect( Context c )
 			{
-				c.bindService( new Intent( c, serviceClass ), new ServiceConnection()
-				{
-					@Override
-					public void onServiceConnected( ComponentName name, IBinder service )
-					{
-						client.onServiceConnected( new Messenger( service ) );
-					}
+				c.bindService( new Intent( c, serviceClass ), connection, Context.BIND_AUTO_CREATE );
+			}
 
-					@Override
-					public void onServiceDisconnected( ComponentName name )
-					{
-					}
-				}, Context.BIND_AUTO_CREATE );
+			@Override
+			public void disconnect( Context c )
+			{
+				c.unbindService( connection );
 			}
 		};
 	}

@@ -54,7 +54,9 @@ public class ExpansionFilesController
 
 	public void dispose()
 	{
-
+		// The stub that download() connected is disconnected, so the binding ends with the context.
+		if (_downloaderClientStub != null)
+			_downloaderClientStub.disconnect( this._extContext.getActivity() );
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class OBBUtils extends OnObbStateChangeListener
 	{
 		FREUtils.log( TAG, "mount( %s, %s )",
 				ExpansionFile.getFilenameForExpansionFile( _extContext.getActivity(), file ),
-				(key == null ? "null" : key) );
+				(key == null ? "null" : "[key]") );
 		final String rawpath = ExpansionFile.getRawpathForExpansionFile( _extContext.getActivity(), file);
 		// Checked before mounting so a missing file returns false instead of being handed to the
 		// storage service.

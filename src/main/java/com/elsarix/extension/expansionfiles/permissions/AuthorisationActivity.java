@@ -53,9 +53,9 @@ public class AuthorisationActivity extends Activity
 	{
 		FREUtils.log( TAG, "onRequestPermissionsResult( %d, %s, %s )", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults) );
 		
-		// Stays "authorised" only if every permission was granted, including when the result
-		// arrays are empty.
-		String status = "authorised";
+		// Stays "authorised" only if every permission was granted; an interrupted request
+		// delivers empty arrays and leaves the status undetermined.
+		String status = grantResults.length == 0 ? "not_determined" : "authorised";
 		
 		for (int i = 0; i < permissions.length; i++) 
 		{

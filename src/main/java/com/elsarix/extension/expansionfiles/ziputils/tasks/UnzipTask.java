@@ -144,10 +144,10 @@ public class UnzipTask extends AsyncTask<Void, Void, Boolean>
             // entry size; a size of -1 (unknown) never matches, so it is always rewritten.
             if (!outputFile.exists() || outputFile.length() != entry.getSize() || overwrite) 
             {
-                BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
-                BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
-
-                try
+                // Both streams are closed, the output flushed first, even when opening, copying or
+                // flushing fails.
+                try (BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
+                     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile)))
                 {
                     // Copies in 128 KB blocks (1024 * 128 = 131072 bytes).
                     byte[] buffer = new byte[1024 * 128];
@@ -157,14 +157,6 @@ public class UnzipTask extends AsyncTask<Void, Void, Boolean>
                     {
                         outputStream.write(buffer, 0, size);
                     }
-                }
-                finally
-                {
-                    // Flushes and closes in finally, so output is closed even on a read error; an
-                    // error thrown here can replace the original exception.
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                 }
             }
         }
