@@ -22,4 +22,10 @@ public class LeaderboardBuffer implements Iterable<Leaderboard>
 	{
 		return _leaderboards.iterator();
 	}
+
+	/** Lets the buffer's data go once its reader is done with it. */
+	public void release()
+	{
+		_leaderboards.clear();
+	}
 }

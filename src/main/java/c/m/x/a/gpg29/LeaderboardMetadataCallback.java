@@ -40,6 +40,7 @@ implements ResultCallback {
                 Leaderboard leaderboard = (Leaderboard)iterator.next();
                 leaderboards.put(q.a(leaderboard));
             }
+            metadataResult.getLeaderboards().release();
             q.a(json, "leaderboards", leaderboards);
             this.owner.a("LOAD_LEADERBOARD_METADATA_SUCCEEDED", json);
             return;
