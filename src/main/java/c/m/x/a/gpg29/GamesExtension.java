@@ -9,11 +9,11 @@ import com.adobe.fre.FREExtension;
 public final class GamesExtension
 implements FREExtension {
 
-    private e context;
+    private GamesContext context;
 
     @Override
     public FREContext createContext(String contextType) {
-        this.context = new e();
+        this.context = new GamesContext();
         return this.context;
     }
 

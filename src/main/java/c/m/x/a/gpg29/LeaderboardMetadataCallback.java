@@ -17,7 +17,7 @@ import org.json.JSONObject;
 final class LeaderboardMetadataCallback
 implements ResultCallback {
 
-    LeaderboardMetadataCallback(e owner, String leaderboardId, int requestId) {
+    LeaderboardMetadataCallback(GamesContext owner, String leaderboardId, int requestId) {
         this.owner = owner;
         this.leaderboardId = leaderboardId;
         this.requestId = requestId;
@@ -29,8 +29,8 @@ implements ResultCallback {
         JSONObject json = new JSONObject();
         // Both ids go into every event, on success and on failure, so the receiver can match the
         // reply to its request.
-        q.a(json, "leaderboardId", this.leaderboardId);
-        q.a(json, "requestId", this.requestId);
+        JSONUtils.put(json, "leaderboardId", this.leaderboardId);
+        JSONUtils.put(json, "requestId", this.requestId);
         int statusCode = metadataResult.getStatus().getStatusCode();
         // Status code 0 means success. Only then are the leaderboards read and listed.
         if (statusCode == 0) {
@@ -38,18 +38,18 @@ implements ResultCallback {
             Iterator iterator = metadataResult.getLeaderboards().iterator();
             while (iterator.hasNext()) {
                 Leaderboard leaderboard = (Leaderboard)iterator.next();
-                leaderboards.put(q.a(leaderboard));
+                leaderboards.put(JSONUtils.toJSON(leaderboard));
             }
             metadataResult.getLeaderboards().release();
-            q.a(json, "leaderboards", leaderboards);
-            this.owner.a("LOAD_LEADERBOARD_METADATA_SUCCEEDED", json);
+            JSONUtils.put(json, "leaderboards", leaderboards);
+            this.owner.dispatch("LOAD_LEADERBOARD_METADATA_SUCCEEDED", json);
             return;
         }
         // A failure event carries only the two ids, with the status code passed along separately.
-        e.access$1700(this.owner, "LOAD_LEADERBOARD_METADATA_FAILED", statusCode, json);
+        GamesContext.dispatchFailure(this.owner, "LOAD_LEADERBOARD_METADATA_FAILED", statusCode, json);
     }
 
-    final e owner;
+    final GamesContext owner;
     final String leaderboardId;
     final int requestId;
 }

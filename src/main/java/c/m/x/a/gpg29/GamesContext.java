@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * The games context: loads leaderboard metadata and dispatches the outcome as events.
  */
-public final class e
+public final class GamesContext
 extends FREContext {
 
     @Override
@@ -27,7 +27,7 @@ extends FREContext {
                     String leaderboardId = args[0].getAsString();
                     int requestId = args[1].getAsInt();
                     Games.Leaderboards.loadLeaderboardMetadata(leaderboardId)
-                            .setResultCallback(new LeaderboardMetadataCallback(e.this, leaderboardId, requestId));
+                            .setResultCallback(new LeaderboardMetadataCallback(GamesContext.this, leaderboardId, requestId));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -41,12 +41,12 @@ extends FREContext {
     public void dispose() {
     }
 
-    final void a(String code, JSONObject json) {
+    final void dispatch(String code, JSONObject json) {
         this.dispatchStatusEventAsync(code, json.toString());
     }
 
-    static void access$1700(e owner, String code, int statusCode, JSONObject json) {
-        q.a(json, "statusCode", statusCode);
-        owner.a(code, json);
+    static void dispatchFailure(GamesContext owner, String code, int statusCode, JSONObject json) {
+        JSONUtils.put(json, "statusCode", statusCode);
+        owner.dispatch(code, json);
     }
 }

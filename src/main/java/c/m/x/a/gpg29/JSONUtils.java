@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * JSON helpers for the events.
  */
-final class q {
+final class JSONUtils {
 
-    static void a(JSONObject json, String name, Object value) {
+    static void put(JSONObject json, String name, Object value) {
         try {
             json.put(name, value);
         } catch (JSONException exception) {
@@ -18,10 +18,10 @@ final class q {
         }
     }
 
-    static JSONObject a(Leaderboard leaderboard) {
+    static JSONObject toJSON(Leaderboard leaderboard) {
         JSONObject json = new JSONObject();
-        a(json, "leaderboardId", leaderboard.getLeaderboardId());
-        a(json, "displayName", leaderboard.getDisplayName());
+        put(json, "leaderboardId", leaderboard.getLeaderboardId());
+        put(json, "displayName", leaderboard.getDisplayName());
         return json;
     }
 }
