@@ -1,11 +1,8 @@
 package c.m.x.a.gpg29;
 
-import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.Leaderboards;
-
-import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +12,7 @@ import org.json.JSONObject;
  * failure are told apart by the event code.
  */
 final class LeaderboardMetadataCallback
-implements ResultCallback {
+implements ResultCallback<Leaderboards.LeaderboardMetadataResult> {
 
     LeaderboardMetadataCallback(GamesContext owner, String leaderboardId, int requestId) {
         this.owner = owner;
@@ -24,8 +21,7 @@ implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Result result) {
-        Leaderboards.LeaderboardMetadataResult metadataResult = (Leaderboards.LeaderboardMetadataResult)result;
+    public final void onResult(Leaderboards.LeaderboardMetadataResult metadataResult) {
         JSONObject json = new JSONObject();
         // Both ids go into every event, on success and on failure, so the receiver can match the
         // reply to its request.
@@ -35,9 +31,7 @@ implements ResultCallback {
         // Status code 0 means success. Only then are the leaderboards read and listed.
         if (statusCode == 0) {
             JSONArray leaderboards = new JSONArray();
-            Iterator iterator = metadataResult.getLeaderboards().iterator();
-            while (iterator.hasNext()) {
-                Leaderboard leaderboard = (Leaderboard)iterator.next();
+            for (Leaderboard leaderboard : metadataResult.getLeaderboards()) {
                 leaderboards.put(JSONUtils.toJSON(leaderboard));
             }
             metadataResult.getLeaderboards().release();
