@@ -16,19 +16,19 @@ public final class zzz implements Parcelable.Creator {
         // end marks where this object's data stops; reading halts there.
         int end = zzb.zzd(parcel);
         // Byte fields default to -1 when the parcel does not contain them.
-        byte field2 = (byte) -1;
-        byte field3 = (byte) -1;
+        byte field2 = -1;
+        byte field3 = -1;
         int field4 = 0;
         CameraPosition cameraPosition = null;
-        byte field6 = (byte) -1;
-        byte field7 = (byte) -1;
-        byte field8 = (byte) -1;
-        byte field9 = (byte) -1;
-        byte field10 = (byte) -1;
-        byte field11 = (byte) -1;
-        byte field12 = (byte) -1;
-        byte field14 = (byte) -1;
-        byte field15 = (byte) -1;
+        byte field6 = -1;
+        byte field7 = -1;
+        byte field8 = -1;
+        byte field9 = -1;
+        byte field10 = -1;
+        byte field11 = -1;
+        byte field12 = -1;
+        byte field14 = -1;
+        byte field15 = -1;
         Float field16 = null;
         Float field17 = null;
         LatLngBounds latLngBounds = null;
@@ -101,7 +101,7 @@ public final class zzz implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GoogleMapOptions[i];
+    public final Object[] newArray(int size) {
+        return new GoogleMapOptions[size];
     }
 }
