@@ -25,10 +25,9 @@ public class AddExpansionFileFunction
 			// When c.v is false the controller is never called and false is returned.
 			if (c.v)
 			{
-				boolean main = false;
 				// Only an exact, case-sensitive "main" counts as main. A missing property throws,
 				// and the catch then returns null rather than false.
-				main = (args[0].getProperty("type").getAsString().equals("main"));
+				boolean main = args[0].getProperty("type").getAsString().equals("main");
 
 				final ExpansionFile expansionFile = new ExpansionFile( main,
 						args[0].getProperty("fileVersion").getAsInt(),

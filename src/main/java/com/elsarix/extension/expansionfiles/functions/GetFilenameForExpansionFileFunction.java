@@ -25,10 +25,9 @@ public class GetFilenameForExpansionFileFunction
 			// When c.v is false an empty string is returned without asking the controller.
 			if (c.v)
 			{
-				boolean main = false;
 				// Only an exact, case-sensitive "main" counts as main. A missing type, fileVersion
 				// or fileSize throws, and the catch returns null instead of an empty string.
-				main = (args[0].getProperty("type").getAsString().equals("main"));
+				boolean main = args[0].getProperty("type").getAsString().equals("main");
 
 				final ExpansionFile expansionFile = new ExpansionFile( main,
 						args[0].getProperty("fileVersion").getAsInt(),

@@ -25,10 +25,9 @@ public class RemoveExpansionFileFunction
 			// When c.v is false nothing is removed and false is returned.
 			if (c.v)
 			{
-				boolean main = false;
 				// Only an exact, case-sensitive "main" counts as main. A missing type, fileVersion
 				// or fileSize throws, and the catch returns null.
-				main = (args[0].getProperty("type").getAsString().equals("main"));
+				boolean main = args[0].getProperty("type").getAsString().equals("main");
 
 				final ExpansionFile expansionFile = new ExpansionFile( main,
 						args[0].getProperty("fileVersion").getAsInt(),
