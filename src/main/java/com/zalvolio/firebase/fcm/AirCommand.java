@@ -173,9 +173,8 @@ public class AirCommand implements FREFunction
 		try
 		{
 			JSONArray json = new JSONArray(strStack);
-			int i = 0;
 			// A non-object element throws JSONException, which is caught below.
-			for (; i < json.length(); i++ )
+			for (int i = 0; i < json.length(); i++ )
 			{
 				JSONObject obj = json.getJSONObject( i );
 				MyExtension.AS3_CONTEXT.dispatchStatusEventAsync( ExConsts.ON_MESSAGE, obj.toString() );
